@@ -25,7 +25,7 @@ public class RewardVideoLoadManager {
 
 
     /**
-     * Every call replaces the shared ad object and clears success, error and user id. state is set
+     * Every call replaces the shared ad object and clears success and error. state is set
      * to 1 while the load runs. Callbacks from an older load still write to these shared fields.
      */
     public static void loadAd(String codeid,int AdOrientation,Activity activity){
@@ -33,8 +33,6 @@ public class RewardVideoLoadManager {
         loadSuccess = false;
         errmsg = null;
         state = 1;
-        // userID is cleared before the slot is built, so the slot always gets an empty user id.
-        userID = "";
         JsonObject msg = new JsonObject();
         msg.addProperty("codeid", codeid);
 

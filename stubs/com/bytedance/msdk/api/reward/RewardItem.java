@@ -1,0 +1,5 @@
+// Stand-in for the GroMore ad SDK's reward item.
+package com.bytedance.msdk.api.reward;
+
+public interface RewardItem {
+}
