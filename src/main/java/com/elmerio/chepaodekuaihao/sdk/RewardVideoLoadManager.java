@@ -26,10 +26,11 @@ public class RewardVideoLoadManager {
 
     /**
      * Every call replaces the shared ad object and clears success and error. state is set
-     * to 1 while the load runs. Callbacks from an older load still write to these shared fields.
+     * to 1 while the load runs. Callbacks from an older load are ignored.
      */
     public static void loadAd(String codeid,int AdOrientation,Activity activity){
         mttRewardAd = new GMRewardAd(activity, codeid);
+        final GMRewardAd thisAd = mttRewardAd;
         loadSuccess = false;
         errmsg = null;
         state = 1;
@@ -55,6 +56,7 @@ public class RewardVideoLoadManager {
         mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {//视频广告加载失败
+                if (thisAd != mttRewardAd) return;
                 loadSuccess = false;
                 // A failed load puts state back to 0, counts the failure in prenum0, and stores an
                 // onVideoError message in errmsg for RewardVideoActivity to forward.
@@ -80,6 +82,7 @@ public class RewardVideoLoadManager {
             //Video ads are loaded to the memory callback. After the loading is successful, ad display can be performed
             @Override
             public void onRewardVideoAdLoad() {
+                if (thisAd != mttRewardAd) return;
                 // Either the load callback or the cache callback marks success. The activity
                 // checks isReady separately before showing.
                 loadSuccess = true;
@@ -91,6 +94,7 @@ public class RewardVideoLoadManager {
 
             @Override
             public void onRewardVideoCached() {
+                if (thisAd != mttRewardAd) return;
                 Log.d(TAG, "onRewardVideoCached...."+"缓存成功"+mttRewardAd.isReady());
                 loadSuccess = true;
             }
