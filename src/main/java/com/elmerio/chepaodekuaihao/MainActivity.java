@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
                 } else {
                     Toast.makeText(MainActivity.this, "广告正在加载中,请稍候!", Toast.LENGTH_SHORT).show();
                     if (rewardToponVideoLoadManager.isneedLoad()) {
-                        rewardToponVideoLoadManager.loadVidoeBaiduAd(MainActivity.this);
+                        rewardToponVideoLoadManager.loadVideoBaiduAd(MainActivity.this);
                     }
                 }
             }

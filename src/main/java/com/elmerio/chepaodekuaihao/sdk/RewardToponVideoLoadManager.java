@@ -31,7 +31,7 @@ public class RewardToponVideoLoadManager {
     private double ecpm = 0.0d;
     RewardVideoBaiDuManager bgVideomanager = new RewardVideoBaiDuManager();
 
-    public void loadVidoeBaiduAd(Activity activity){
+    public void loadVideoBaiduAd(Activity activity){
         bgVideomanager.initMa(activity);
         bgVideomanager.loadAd();
     }
@@ -99,7 +99,7 @@ public class RewardToponVideoLoadManager {
                     if(mRewardVideoAd!=null){
                         if(!mRewardVideoAd.isAdReady())
                         {
-                           loadVidoeBaiduAd(context);
+                           loadVideoBaiduAd(context);
                         }
                     }
 
