@@ -50,7 +50,7 @@ public class GroMoreRewardVideoTest {
         AppRun.idleFor(1000);
         showFromPage("u7");
         AppRun.idleFor(14000);
-        RewardVideoActivity.startitime = ShadowSystem.currentTimeMillis();
+        RewardVideoActivity.startTime = ShadowSystem.currentTimeMillis();
         AppRun.idleFor(1000);
         assertEquals("jsEvent('RewardVideoAd',{\"event\":\"onVideoComplete\"})", AppRun.lastJs(activity));
         assertEquals("广告展示时间不足10秒!", ShadowToast.getTextOfLatestToast());

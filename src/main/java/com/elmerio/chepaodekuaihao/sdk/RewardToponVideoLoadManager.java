@@ -25,7 +25,7 @@ public class RewardToponVideoLoadManager {
     public static int prenum0;
     public static int state;
     public static String userID;
-    public static long startitime;
+    public static long startTime;
     private Activity activity;
 
     private double ecpm = 0.0d;
@@ -112,7 +112,7 @@ public class RewardToponVideoLoadManager {
                     // while this one plays; isLoading then blocks the backup reload check.
                     mRewardVideoAd.load();
                     isLoading = true;
-                    startitime = System.currentTimeMillis();
+                    startTime = System.currentTimeMillis();
                 }
 
                 @Override

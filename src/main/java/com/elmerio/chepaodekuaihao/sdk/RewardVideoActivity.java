@@ -38,7 +38,7 @@ public class RewardVideoActivity extends Activity {
      * Set when the ad is shown. The close callback compares against it to enforce the 10 second
      * minimum.
      */
-    public static long startitime;
+    public static long startTime;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +161,7 @@ public class RewardVideoActivity extends Activity {
             // The activity closes as soon as the ad shows. The ad itself keeps playing and later
             // callbacks still fire on this listener.
             RewardVideoActivity.this.finish();
-            startitime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             Log.d(TAG, "onRewardedAdShow");
         }
 
@@ -183,7 +183,7 @@ public class RewardVideoActivity extends Activity {
             msg.addProperty("FullAd", 0);
             // A close within 10 seconds of the show only shows a toast. The onAdClose event is not
             // sent, so the JS side does not get the close.
-            if(System.currentTimeMillis()-startitime<10000){
+            if(System.currentTimeMillis()-startTime<10000){
                 Toast.makeText(getApplicationContext(),"广告展示时间不足10秒!",Toast.LENGTH_SHORT).show();
             }
             else{
