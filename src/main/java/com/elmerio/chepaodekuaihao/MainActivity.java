@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 
         //预加载激励视频
         rewardToponVideoLoadManager.loadAd(this);
-        RewardVideoLoadManager.loadAd(AdCode.vidieid, 1, this);
+        RewardVideoLoadManager.loadAd(AdCode.videoid, 1, this);
     }
 
     /**

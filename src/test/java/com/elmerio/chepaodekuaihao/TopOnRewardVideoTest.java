@@ -32,7 +32,7 @@ public class TopOnRewardVideoTest {
         assertNull(AppRun.lastJs(activity));
 
         AppRun.idleFor(1000);
-        double ecpm = new ATRewardVideoAd(activity, AdCode.topon_vidieid).checkAdStatus().getATTopAdInfo().getEcpm();
+        double ecpm = new ATRewardVideoAd(activity, AdCode.topon_videoid).checkAdStatus().getATTopAdInfo().getEcpm();
         assertEquals("jsEvent('RewardVideoAd',{\"event\":\"onAdClose\",\"preEcpm\":\"" + ecpm * 100 + "\"})", AppRun.lastJs(activity));
     }
 

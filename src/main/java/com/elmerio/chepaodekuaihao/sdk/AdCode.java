@@ -9,11 +9,11 @@ public class AdCode {
     public static final String kuaiappid = "ks_app_id";
     public static final String baidu_appid = "baidu_app_id";
     public static final String baidu_Splashid = "baidu_splash_id";
-    public static final String baidu_vidieid = "baidu_reward_video_id";
+    public static final String baidu_videoid = "baidu_reward_video_id";
     public static final String topon_appid = "topon_app_id";
     public static final String topon_appkey = "topon_app_key";
-    public static final String topon_vidieid = "topon_reward_video_id";
-    public static final String vidieid = "gromore_reward_video_id";
+    public static final String topon_videoid = "topon_reward_video_id";
+    public static final String videoid = "gromore_reward_video_id";
 
     /** 激励视频事件类型 */
     public static final String RewardVideoAd = "RewardVideoAd";

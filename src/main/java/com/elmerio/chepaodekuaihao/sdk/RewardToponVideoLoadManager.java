@@ -77,7 +77,7 @@ public class RewardToponVideoLoadManager {
         // was given.
         if(mRewardVideoAd==null) {
             this.activity = context;
-            mRewardVideoAd = new ATRewardVideoAd(this.activity, AdCode.topon_vidieid);
+            mRewardVideoAd = new ATRewardVideoAd(this.activity, AdCode.topon_videoid);
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {

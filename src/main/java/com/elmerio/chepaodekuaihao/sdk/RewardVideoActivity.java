@@ -88,7 +88,7 @@ public class RewardVideoActivity extends Activity {
                     public void run() {
                         if(RewardVideoLoadManager.state==0){
                             RewardVideoLoadManager.userID = userID;
-                            RewardVideoLoadManager.loadAd(AdCode.vidieid,1,RewardVideoActivity.this);
+                            RewardVideoLoadManager.loadAd(AdCode.videoid,1,RewardVideoActivity.this);
                         }
                     }
                 }, 10000);

@@ -46,7 +46,7 @@ public class RewardVideoBaiDuActivity extends Activity {
     private void loadNextVideo() {
         // Each call builds a new ad object with a new listener, so callbacks from an earlier
         // instance still run but isReady and show use only the newest one.
-        mRewardVideoAd = new RewardVideoAd(this, AdCode.baidu_vidieid, new CustomRewardListener());
+        mRewardVideoAd = new RewardVideoAd(this, AdCode.baidu_videoid, new CustomRewardListener());
         mRewardVideoAd.setUserId("user123456"); //用户id标识
         mRewardVideoAd.setExtraInfo("aa?=bb&cc?=dd"); //设置扩展参数
 

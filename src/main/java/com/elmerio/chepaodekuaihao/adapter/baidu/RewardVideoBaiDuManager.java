@@ -67,7 +67,7 @@ public class RewardVideoBaiDuManager {
         // Set here but never cleared in this class.
         isloading = 1;
 
-        mRewardVideoAd = new RewardVideoAd(activity, AdCode.baidu_vidieid, new CustomRewardListener());
+        mRewardVideoAd = new RewardVideoAd(activity, AdCode.baidu_videoid, new CustomRewardListener());
         mRewardVideoAd.setUserId("user123456"); //用户id标识
         mRewardVideoAd.setExtraInfo("aa?=bb&cc?=dd"); //设置扩展参数
 
