@@ -22,7 +22,7 @@ public class RewardToponVideoLoadManager {
     public static boolean isFail;
     public static boolean isLoading;
     public static JsonObject errmsg;
-    public static int prenum0;
+    public static int loadFailNum;
     public static int state;
     public static String userID;
     public static long startTime;

@@ -18,7 +18,7 @@ public class RewardVideoLoadManager {
     public static boolean loadSuccess;
     public static GMRewardAd mttRewardAd;
     public static JsonObject errmsg;
-    public static int prenum0;
+    public static int loadFailNum;
     public static int state;
     public static String userID;
 
@@ -58,10 +58,10 @@ public class RewardVideoLoadManager {
             public void onRewardVideoLoadFail(AdError adError) {//视频广告加载失败
                 if (thisAd != mttRewardAd) return;
                 loadSuccess = false;
-                // A failed load puts state back to 0, counts the failure in prenum0, and stores an
+                // A failed load puts state back to 0, counts the failure in loadFailNum, and stores an
                 // onVideoError message in errmsg for RewardVideoActivity to forward.
                 RewardVideoLoadManager.state = 0;
-                RewardVideoLoadManager.prenum0+=1;
+                RewardVideoLoadManager.loadFailNum+=1;
                 Log.e(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 RewardVideoActivity.preCpm = "0.0";
                 JsonObject msg = new JsonObject();
