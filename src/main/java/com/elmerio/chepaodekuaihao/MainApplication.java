@@ -68,7 +68,7 @@ public class MainApplication extends Application {
 
         try {
             // The OAID lookup only runs on API 29 and above; on older devices oaid stays "".
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Log.i("json", "oaid = " + "获取OAID");
                 MiitHelper miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
                     @Override
