@@ -188,9 +188,8 @@ public class RewardToponVideoLoadManager {
                 }
             });
         }
-        String user_id = MainActivity.USERID;
         Map<String, Object> extraMap = new HashMap<String, Object>();
-        extraMap.put("user_id", user_id);
+        extraMap.put("user_id", MainActivity.USERID);
         // A fixed custom data value is sent with every load. Only user_id changes from one call to
         // the next.
         String customData = "test_userdata_001";

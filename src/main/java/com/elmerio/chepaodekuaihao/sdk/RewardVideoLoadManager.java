@@ -34,9 +34,6 @@ public class RewardVideoLoadManager {
         loadSuccess = false;
         errmsg = null;
         state = 1;
-        JsonObject msg = new JsonObject();
-        msg.addProperty("codeid", codeid);
-
         Map<String, String> mCustomData = new HashMap<>();
         mCustomData.put("pangle", "pangle media_extra");
         mCustomData.put("gdt", "gdt custom data");

@@ -97,7 +97,6 @@ public class BaiduSplashAdAdapter {
          * RequestParameters 广告请求参数
          * 需要传递container，必须保证能显示开屏的区域存在应用页面中
          **/
-        String splashAdId = AdCode.baidu_Splashid;
         RequestParameters.Builder requestParameterBuilder = new RequestParameters.Builder();
 
         /** 设置开屏广告请求超时时间（毫秒） */
@@ -114,7 +113,7 @@ public class BaiduSplashAdAdapter {
         RequestParameters requestParameter = requestParameterBuilder.build();
 
         // 加载并展示开屏广告
-        splashAd = new SplashAd(context, splashAdId, requestParameter, listener);
+        splashAd = new SplashAd(context, AdCode.baidu_Splashid, requestParameter, listener);
         splashAd.setBidFloor(100);
         // The ad is loaded and shown immediately in adContainer, which must already be attached to
         // a visible page.
